@@ -177,8 +177,8 @@ public class HookShotRender extends Render<HookShot> {
             // Points are relative to the hook shot, since the matrix is translated to x, y, z.
             Vect3d fromPoint = Vect3d.ZERO;
 
-            for (int i = 1; i <= rope.segmentsCount; i++) {
-                float ropeProgress = (float) i / (float) rope.segmentsCount;
+            for (int i = 1; i <= rope.segmentsAmount; i++) {
+                float ropeProgress = (float) i / (float) rope.segmentsAmount;
                 // Sag follows a sine over the rope, zero at both ends and largest at the middle,
                 // e.g. half sagging at one sixth along.
                 float sagHeight = (float) MathHelper.func_76126_a((float) Math.PI * ropeProgress) * sagging;

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: a sound (silent here).
+package net.minecraft.util;
+
+public class SoundEvent {
+}

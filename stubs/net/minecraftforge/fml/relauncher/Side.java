@@ -1,0 +1,4 @@
+// Stand-in for Forge: the client or the server side.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side { CLIENT, SERVER }
