@@ -1,8 +1,8 @@
 // The start: plays Forge's and Minecraft's part in one process, loads the mod and fires one hook at a stone wall.
+package com.dranonor.minecraft.mods.adhooks;
 
 import com.dranonor.minecraft.forge.ForgeMain;
 import com.dranonor.minecraft.forge.math.Vect3d;
-import com.dranonor.minecraft.mods.adhooks.Launcher;
 import com.dranonor.minecraft.mods.adhooks.init.HookType;
 import com.dranonor.minecraft.mods.adhooks.init.Main;
 import com.dranonor.minecraft.mods.adhooks.shot.HookShot;
