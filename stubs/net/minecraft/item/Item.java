@@ -27,7 +27,6 @@ public class Item {
     private ResourceLocation registryName;
     private CreativeTabs tab;
     private int maxStackSize = 64, maxDamage;
-    private boolean full3D;
 
     public Item setRegistryName(ResourceLocation name) {
         registryName = name;
@@ -60,12 +59,10 @@ public class Item {
 
     public int func_77612_l() { return maxDamage; }
 
+    /** setFull3D: held like a tool (drawing only). */
     public Item func_77664_n() {
-        full3D = true;
         return this;
     }
-
-    public boolean func_77662_d() { return full3D; }
 
     public boolean func_82788_x() { return true; }
     public void func_77624_a(ItemStack stack, EntityPlayer player, List<String> tooltip, boolean advanced) {}

@@ -19,7 +19,6 @@ public class ItemStack {
     }
 
     public Item func_77973_b() { return item; }
-    public int func_190916_E() { return count; }
     public void func_190918_g(int amount) { count -= amount; }
     public int func_77952_i() { return damage; }
     public void func_77964_b(int value) { damage = value; }
