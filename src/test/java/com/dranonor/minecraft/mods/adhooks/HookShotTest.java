@@ -24,13 +24,6 @@ public class HookShotTest {
         Play.loadMod();
     }
 
-    private static EntityLivingBase creature(Example run, double z) {
-        EntityLivingBase creature = new EntityLivingBase(run.server);
-        creature.func_70012_b(0.5, 64, z, 0, 0);
-        run.server.func_72838_d(creature);
-        return creature;
-    }
-
     @Test
     public void attackFiresAHookFromTheEyesAlongTheLookLinkedToTheLauncher() {
         Example run = Play.world(HookType.SPEAR);
@@ -138,7 +131,7 @@ public class HookShotTest {
     @Test
     public void aHookedCreatureIsHurtHeldPulledAgainstTheShooterAndEscapesBySneakingWhileSwinging() {
         Example run = Play.world(HookType.SPEAR);
-        EntityLivingBase creature = creature(run, 5);
+        EntityLivingBase creature = Play.creature(run, 5);
         Play.fire(run);
         HookShot hook = Play.tickUntil(run, h -> h.getState() != State.SHOOTING);
         assertEquals(State.HOOKING_ENTITY, hook.getState());
@@ -161,7 +154,7 @@ public class HookShotTest {
     @Test
     public void pudgeDragsACreatureInThenStopsItAndLetsGo() {
         Example run = Play.world(HookType.PUDGE);
-        EntityLivingBase creature = creature(run, 8);
+        EntityLivingBase creature = Play.creature(run, 8);
         Play.fire(run);
         Play.tickUntil(run, h -> h.isHookingEntity());
         Play.tickUntil(run, h -> h == null);
@@ -173,7 +166,7 @@ public class HookShotTest {
     @Test
     public void aDragonPartHooksItsDragon() {
         Example run = Play.world(HookType.SPEAR);
-        EntityLivingBase dragon = creature(run, 30);
+        EntityLivingBase dragon = Play.creature(run, 30);
         EntityDragonPart part = new EntityDragonPart(dragon, "body", 2, 2);
         part.func_70012_b(0.5, 64.5, 5, 0, 0);
         run.server.func_72838_d(part);

@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.EntityLivingBase;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -49,6 +50,14 @@ class Play {
             run.tick();
         }
         throw new AssertionError("condition not reached in 80 ticks");
+    }
+
+    /** A living creature standing in the player's line of sight, z blocks south. */
+    static EntityLivingBase creature(Example run, double z) {
+        EntityLivingBase creature = new EntityLivingBase(run.server);
+        creature.func_70012_b(0.5, 64, z, 0, 0);
+        run.server.func_72838_d(creature);
+        return creature;
     }
 
     static HookShot grabWall(Example run) {

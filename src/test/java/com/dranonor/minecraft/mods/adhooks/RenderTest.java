@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
@@ -85,9 +84,7 @@ public class RenderTest {
         assertEquals(new ResourceLocation("adhooks:textures/items/hook_web_back.png"), textures.bound.get(0));
 
         run = Play.world(HookType.SPEAR);
-        EntityLivingBase creature = new EntityLivingBase(run.server);
-        creature.func_70012_b(0.5, 64, 5, 0, 0);
-        run.server.func_72838_d(creature);
+        Play.creature(run, 5);
         Play.fire(run);
         HookShot hook = Play.tickUntil(run, h -> h.isHookingEntity());
         assertEquals(0, render(hook, GL11.GL_QUADS).size());
