@@ -119,7 +119,7 @@ public class HookShotTest {
     public void tensionAboveTheHooksStrengthTearsItLoose() {
         Example run = Play.world(HookType.SPEAR);
         HookShot hook = Play.grabWall(run);
-        // 2.5 blocks more than the rope: tension 1.2, below SPEAR's strength 2.5.
+        // 1.9 blocks past the rope's slack: tension 0.9, below SPEAR's strength 2.5.
         run.player.func_70107_b(0.5, 64, -2);
         run.tick();
         assertEquals(State.HOOKING_BLOCK, hook.getState());
