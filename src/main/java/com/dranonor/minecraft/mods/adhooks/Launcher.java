@@ -13,7 +13,6 @@ import com.dranonor.minecraft.mods.adhooks.init.HookType;
 import com.dranonor.minecraft.mods.adhooks.shot.HookShot;
 import com.mojang.realmsclient.gui.ChatFormatting;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -65,7 +64,7 @@ public class Launcher extends ForgeItem {
      * The network handler only queues a stack. The shot itself is made in func_77663_a, where a
      * living shooter and the world are at hand.
      */
-    private Set<ItemStack> queuedShots = new HashSet<>();
+    private Set<ItemStack> queuedShots = ConcurrentHashMap.newKeySet();
     private ModelResourceLocation attachedModel;
 
     public final Hook hook;
