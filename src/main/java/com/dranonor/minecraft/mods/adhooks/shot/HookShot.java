@@ -82,13 +82,13 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
         setHookType(hookType);
 
         func_70012_b(shooter.field_70165_t,
-                shooter.field_70163_u + (double) shooter.func_70047_e(),
+                shooter.field_70163_u + shooter.func_70047_e(),
                 shooter.field_70161_v,
                 shooter.field_70177_z,
                 shooter.field_70125_A);
 
         field_70165_t -= (ForgeMath.cos(field_70177_z) * 0.16f);
-        field_70163_u -= 0.10000000149011612D;
+        field_70163_u -= 0.1F;
         field_70161_v -= (ForgeMath.sin(field_70177_z) * 0.16f);
 
         func_70107_b(field_70165_t, field_70163_u, field_70161_v);
@@ -109,15 +109,15 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
         // SHOOTER_ID start at 0, so a new hook reads as SHOOTING with the first HookType.
         for (WatchedBool value : WatchedBool.values())
         {
-            this.field_70180_af.func_187214_a(value.key, Boolean.valueOf(false));
+            this.field_70180_af.func_187214_a(value.key, false);
         }
         for (WatchedInt value : WatchedInt.values())
         {
-            this.field_70180_af.func_187214_a(value.key, Integer.valueOf(0));
+            this.field_70180_af.func_187214_a(value.key, 0);
         }
         for (WatchedFloat value : WatchedFloat.values())
         {
-            this.field_70180_af.func_187214_a(value.key, Float.valueOf(0.0f));
+            this.field_70180_af.func_187214_a(value.key, 0.0f);
         }
         // The default STATE ordinal is already SHOOTING, so this writes nothing. It must stay
         // after the registration loops because getState reads the STATE key.
@@ -126,7 +126,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public boolean isLoosening()
     {
-        return (boolean) field_70180_af.func_187225_a(WatchedBool.LOOSENING.key);
+        return field_70180_af.func_187225_a(WatchedBool.LOOSENING.key);
     }
 
     public void setLoosening(boolean loosening)
@@ -136,7 +136,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public boolean isPulling()
     {
-        return (boolean) field_70180_af.func_187225_a(WatchedBool.PULLING.key);
+        return field_70180_af.func_187225_a(WatchedBool.PULLING.key);
     }
 
     public void setPulling(boolean pulling)
@@ -146,7 +146,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public boolean isBoosting()
     {
-        return (boolean) field_70180_af.func_187225_a(WatchedBool.BOOSTING.key);
+        return field_70180_af.func_187225_a(WatchedBool.BOOSTING.key);
     }
 
     public void setBoosting(boolean boosting)
@@ -156,7 +156,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public State getPrevState()
     {
-        int i = (int) field_70180_af.func_187225_a(WatchedInt.PREV_STATE.key);
+        int i = field_70180_af.func_187225_a(WatchedInt.PREV_STATE.key);
         // Stored as an ordinal, so reordering State changes the meaning of synced and in-flight
         // values.
         return State.values()[i];
@@ -164,7 +164,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public State getState()
     {
-        int i = (int) field_70180_af.func_187225_a(WatchedInt.STATE.key);
+        int i = field_70180_af.func_187225_a(WatchedInt.STATE.key);
         return State.values()[i];
     }
 
@@ -186,7 +186,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public float getRopeLength()
     {
-        return (float) field_70180_af.func_187225_a(WatchedFloat.ROPE_LENGTH.key);
+        return field_70180_af.func_187225_a(WatchedFloat.ROPE_LENGTH.key);
     }
 
     public void setRopeLength(float ropeLength)
@@ -196,7 +196,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public float getSagging()
     {
-        return (float) field_70180_af.func_187225_a(WatchedFloat.SAGGING.key);
+        return field_70180_af.func_187225_a(WatchedFloat.SAGGING.key);
     }
 
     public void setSagging(float sagging)
@@ -214,7 +214,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public HookType getHookType()
     {
-        int ordinal = (int) field_70180_af.func_187225_a(WatchedInt.HOOK_TYPE.key);
+        int ordinal = field_70180_af.func_187225_a(WatchedInt.HOOK_TYPE.key);
         return HookType.values()[ordinal];
     }
 
@@ -236,9 +236,9 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
     protected Vect3d getHitPosition()
     {
         return Vect3d.from(
-                (float) this.field_70180_af.func_187225_a(WatchedFloat.HIT_X.key),
-                (float) this.field_70180_af.func_187225_a(WatchedFloat.HIT_Y.key),
-                (float) this.field_70180_af.func_187225_a(WatchedFloat.HIT_Z.key));
+                this.field_70180_af.func_187225_a(WatchedFloat.HIT_X.key),
+                this.field_70180_af.func_187225_a(WatchedFloat.HIT_Y.key),
+                this.field_70180_af.func_187225_a(WatchedFloat.HIT_Z.key));
     }
 
     public Vect3d getLauncherPosition()
@@ -280,9 +280,9 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
     public BlockPos getHookedBlockPos()
     {
         return new BlockPos(
-                (int) field_70180_af.func_187225_a(WatchedInt.HOOKED_BLOCK_X.key),
-                (int) field_70180_af.func_187225_a(WatchedInt.HOOKED_BLOCK_Y.key),
-                (int) field_70180_af.func_187225_a(WatchedInt.HOOKED_BLOCK_Z.key));
+                field_70180_af.func_187225_a(WatchedInt.HOOKED_BLOCK_X.key),
+                field_70180_af.func_187225_a(WatchedInt.HOOKED_BLOCK_Y.key),
+                field_70180_af.func_187225_a(WatchedInt.HOOKED_BLOCK_Z.key));
     }
 
     private void setHookedBlockPos(RayTraceResult rayTraceResult)
@@ -662,7 +662,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
     {
         // The thrower is looked up by ID on every call. The result is null if that entity is not
         // found or is not living.
-        Entity entity = ForgeWorld.findEntity(field_70170_p, (int) field_70180_af.func_187225_a(WatchedInt.SHOOTER_ID.key));
+        Entity entity = ForgeWorld.findEntity(field_70170_p, field_70180_af.func_187225_a(WatchedInt.SHOOTER_ID.key));
         return entity instanceof EntityLivingBase ? (EntityLivingBase) entity : null;
     }
 
@@ -684,7 +684,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public @Nullable Entity findHookedEntity()
     {
-        return findEntity(field_70170_p, (int) field_70180_af.func_187225_a(WatchedInt.HOOKED_ENTITY_ID.key));
+        return findEntity(field_70170_p, field_70180_af.func_187225_a(WatchedInt.HOOKED_ENTITY_ID.key));
     }
 
     public boolean hookedEntityIsAlive()
@@ -969,7 +969,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
     public float getTensionForce()
     {
-        return (float) field_70180_af.func_187225_a(WatchedFloat.TENSION_FORCE.key);
+        return field_70180_af.func_187225_a(WatchedFloat.TENSION_FORCE.key);
     }
 
     /**
