@@ -300,7 +300,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
         if (rayTraceResult == null) return;
 
         // While reeling, only a hook type that can hook on reeling may grab anything.
-        if (getState() == HookShot.State.REELING && !canHookOnReeling()) return;
+        if (getState() == State.REELING && !canHookOnReeling()) return;
 
         Vect3d hitPosition = Vect3d.from(rayTraceResult.field_72307_f);
 
@@ -310,7 +310,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
             {
                 if (!canHookBlocks())
                 {
-                    setState(HookShot.State.REELING);
+                    setState(State.REELING);
                     return;
                 }
                 // Only block hits set hitSide. updateCombustion uses it to look at the block
@@ -318,7 +318,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
                 hitSide = rayTraceResult.field_178784_b;
                 setHookedBlockPos(rayTraceResult);
                 setHitPosition(hitPosition);
-                setState(HookShot.State.HOOKING_BLOCK);
+                setState(State.HOOKING_BLOCK);
             }
             break;
 
@@ -346,12 +346,12 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
                     if (!canHookEntities())
                     {
-                        setState(HookShot.State.REELING);
+                        setState(State.REELING);
                         return;
                     }
 
                     field_70180_af.func_187227_b(WatchedInt.HOOKED_ENTITY_ID.key, target.func_145782_y());
-                    setState(HookShot.State.HOOKING_ENTITY);
+                    setState(State.HOOKING_ENTITY);
                 }
             }
             break;
@@ -408,7 +408,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
                 // While flying, the rope pays out with the hook. Passing the rope's maximum length
                 // turns it back.
                 ropeLength = hookDistance + reelingSpeed;
-                if (ropeLength > ropeMaxLength) state = HookShot.State.REELING;
+                if (ropeLength > ropeMaxLength) state = State.REELING;
                 break;
 
             case REELING:
@@ -438,7 +438,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
                     // fall distance is cleared while hanging on the rope.
                     if (tensionForce > hookType.hook.strength)
                     {
-                        state = HookShot.State.REELING;
+                        state = State.REELING;
                     }
                     else
                         setFallDistance(shooter, 0, true);
