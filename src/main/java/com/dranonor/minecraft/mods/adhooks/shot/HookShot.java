@@ -64,7 +64,7 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
      * Last "add" motion sent to each target, so the next one can be damped against it. An entry is
      * overwritten on every add and never removed while the hook lives.
      */
-    private Map<Entity, Vect3d> lastAddedMotionsList = new ConcurrentHashMap<>();
+    private Map<Entity, Vect3d> lastAddedMotions = new ConcurrentHashMap<>();
     private EnumFacing hitSide = null;
 
     public HookShot(World world)
@@ -599,13 +599,13 @@ public class HookShot extends ForgeEntity implements IThrowableEntity, IProjecti
 
         if (reduction)
         {
-            Vect3d lastAddedMotion = lastAddedMotionsList.getOrDefault(target, Vect3d.ZERO);
+            Vect3d lastAddedMotion = lastAddedMotions.getOrDefault(target, Vect3d.ZERO);
 
             if (type == MotionMsg.Type.add)
             {
                 // The raw motion is stored, not the damped one, so the next subtraction uses what
                 // was requested.
-                lastAddedMotionsList.put(target, motion);
+                lastAddedMotions.put(target, motion);
 
                 // The rope's reduction factor times last tick's add is subtracted, which damps
                 // oscillation. If both last tick's and this tick's adds are below 0.0001, nothing
