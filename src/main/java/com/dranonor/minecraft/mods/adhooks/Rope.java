@@ -49,10 +49,7 @@ public class Rope implements IHaveConfig {
      * handle that case.
      */
     public float getTensionForce(float ropeLength, float realDistance) {
-        float diff = realDistance - ropeLength;
-        float ropeStrength = getRopeStrength();
-        float force = diff * ropeStrength;
-        return force;
+        return (realDistance - ropeLength) * getRopeStrength();
     }
 
     public float getRopeStrength() {
