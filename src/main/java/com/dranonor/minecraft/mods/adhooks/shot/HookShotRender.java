@@ -52,7 +52,7 @@ public class HookShotRender extends Render<HookShot> {
      * Pushes one matrix and pops it at the end; every transform below stays between these two
      * calls.
      */
-    public void renderShot(HookShot hookShot, double x, double y, double z, float unusedYaw, float ticksProgress) {
+    public void renderShot(HookShot hookShot, double x, double y, double z, float entityYaw, float ticksProgress) {
         if (hookShot == null || hookShot.getHookType() == null) return;
         HookType hookType = hookShot.getHookType();
         Rotation shotRotation = hookShot.getRotation(ticksProgress);
@@ -107,7 +107,7 @@ public class HookShotRender extends Render<HookShot> {
         GlStateManager.func_179121_F();
     }
 
-    public void renderRope(HookShot hookShot, double x, double y, double z, float playerYaw, float ticksProgress) {
+    public void renderRope(HookShot hookShot, double x, double y, double z, float entityYaw, float ticksProgress) {
         if (hookShot == null) return;
 
         EntityLivingBase shooter = hookShot.getThrower();
@@ -214,12 +214,12 @@ public class HookShotRender extends Render<HookShot> {
     }
 
     @Override
-    public void func_76986_a(HookShot entity, double x, double y, double z, float playerYaw, float ticksProgress) {
+    public void func_76986_a(HookShot entity, double x, double y, double z, float entityYaw, float ticksProgress) {
         // While hooked into an entity only the rope is drawn, not the hook sprite.
-        if (!entity.isHookingEntity()) this.renderShot(entity, x, y, z, playerYaw, ticksProgress);
-        this.renderRope(entity, x, y, z, playerYaw, ticksProgress);
+        if (!entity.isHookingEntity()) this.renderShot(entity, x, y, z, entityYaw, ticksProgress);
+        this.renderRope(entity, x, y, z, entityYaw, ticksProgress);
 
-        super.func_76986_a(entity, x, y, z, playerYaw, ticksProgress);
+        super.func_76986_a(entity, x, y, z, entityYaw, ticksProgress);
     }
 
     @Override
