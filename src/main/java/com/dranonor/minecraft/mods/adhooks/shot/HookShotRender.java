@@ -181,7 +181,7 @@ public class HookShotRender extends Render<HookShot> {
                 float ropeProgress = (float) i / (float) rope.segmentsAmount;
                 // Sag follows a sine over the rope, zero at both ends and largest at the middle,
                 // e.g. half sagging at one sixth along.
-                float sagHeight = (float) MathHelper.func_76126_a((float) Math.PI * ropeProgress) * sagging;
+                float sagHeight = MathHelper.func_76126_a((float) Math.PI * ropeProgress) * sagging;
                 Vect3d toPoint = Vect3d.from(ropeVec.x * ropeProgress,
                                              ropeVec.y * ropeProgress - sagHeight,
                                              ropeVec.z * ropeProgress);
