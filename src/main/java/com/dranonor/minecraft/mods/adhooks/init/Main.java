@@ -88,9 +88,9 @@ public class Main extends ForgeMod {
         Map<String, Hook> hookMap = new HashMap<>();
         Map<String, Launcher> launcherMap = new HashMap<>();
 
-        for (HookType element : HookType.values()) {
-            hookMap.put("hook" + element.name().toLowerCase(Locale.ROOT), element.hook);
-            launcherMap.put("hooklauncher" + element.name().toLowerCase(Locale.ROOT), element.launcher);
+        for (HookType hookType : HookType.values()) {
+            hookMap.put("hook" + hookType.name().toLowerCase(Locale.ROOT), hookType.hook);
+            launcherMap.put("hooklauncher" + hookType.name().toLowerCase(Locale.ROOT), hookType.launcher);
         }
 
         // Only ITEM mappings are remapped; names not in either map are left unhandled.
